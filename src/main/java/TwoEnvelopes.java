@@ -48,6 +48,7 @@ public class TwoEnvelopes extends JFrame implements ActionListener {
 		JPanel nPanel = new JPanel();
 		JPanel mPanel = new JPanel();
 		JPanel bPanel = new JPanel();
+		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		setTitle("Umtauschparadoxon f\u00fcr Fortgeschrittene");
 		getContentPane().add(box);
 		setLocation(400, 250);
