@@ -96,7 +96,7 @@ public class TwoEnvelopes extends JFrame implements ActionListener {
 		}
 		// Writes the values actually used back into the fields.
 		nTextField.setText(Long.toString(sampleSize));
-		pTextField.setText(formatter.format(doubleProbability));
+		pTextField.setText(Double.toString(doubleProbability));
 		mTextField.setText(Long.toString(maxCase));
 		if (sampleSize <= 0) {
 			textArea.append("FEHLER: Stichprobenumfang muss groesser als null sein\n\n");
@@ -109,14 +109,14 @@ public class TwoEnvelopes extends JFrame implements ActionListener {
 		}
 		// Normalises the truncated geometric law so that P(k) = firstTerm*p^k for k = 0..m sums to
 		// 1. For p=2/3 and m=1 this gives (1/3)/(1-4/9) = 0.6, so P(0)=0.6 and P(1)=0.4.
-		double firstTerm = (1 - doubleProbability)/(1 - Math.pow(doubleProbability, maxCase+1));
+		double firstTerm = (1 - doubleProbability)/(1 - Math.pow(doubleProbability, maxCase+1.0));
 		double smaller, larger, term, draw, cumulative, maxContent, temp;
 		long doublings;
 		for (long run = 0; run < sampleSize; run++) {
 			smaller = 1; larger = 2*smaller; term = firstTerm;
 			draw = random.nextDouble();
 			// The larger amount of case m, the only one that is surely not the smaller envelope.
-			maxContent = Math.round(Math.pow(2, maxCase + 1));
+			maxContent = Math.round(Math.pow(2, maxCase + 1.0));
 			doublings = 0;
 			cumulative = firstTerm; // kumulierte Theoretische Wahrscheinlichkeiten ("Verteilungsfunktion")
 			// Inverse-CDF search for k. The cap on doublings stops at case m even if rounding
