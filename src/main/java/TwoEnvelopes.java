@@ -85,11 +85,11 @@ public class TwoEnvelopes extends JFrame implements ActionListener {
 		String[] number = pTextField.getText().split("/");
 		try {
 		  if (0 < number.length)
-		  	doubleProbability = Float.valueOf(number[0]).floatValue();
+		  	doubleProbability = Float.parseFloat(number[0]);
 		  if (1 < number.length)
-		  	doubleProbability /= Float.valueOf(number[1]);
+		  	doubleProbability /= Float.parseFloat(number[1]);
 		  // Limited to the int range even though sampleSize is a long.
-		  sampleSize = Integer.valueOf(nTextField.getText().trim()).intValue();
+		  sampleSize = Integer.parseInt(nTextField.getText().trim());
           maxCase = Long.parseLong(mTextField.getText());
         } catch(Exception ex) {
 		  textArea.append("FEHLER bei Zahleneingabe\n\n");
